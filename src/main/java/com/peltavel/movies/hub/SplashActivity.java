@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.peltavel.movies.hub.util.PreferenceStore;
@@ -19,7 +19,7 @@ import com.peltavel.movies.hub.entity.ConfigEntity;
 
 import java.lang.reflect.Type;
 
-import org.a.c_2;
+import org.jsoup.Jsoup;
 
 /**
  * Fetches the remote config and stores it as JSON under "panel" for the other screens. It then
@@ -72,12 +72,12 @@ public class SplashActivity extends AppCompatActivity {
         protected ConfigEntity fetchConfig(String... serverUrl) {
             ConfigEntity config = null;
             try {
-                String json = c_2.a(serverUrl[0])
-                        .b("Internet Explorer")
-                        .a(true)
-                        .a(10 * 1000)
-                        .a()
-                        .r();
+                String json = Jsoup.connect(serverUrl[0])
+                        .userAgent("Internet Explorer")
+                        .ignoreContentType(true)
+                        .timeout(10 * 1000)
+                        .execute()
+                        .body();
                 // Only the text between the first and second "#JSON#" markers is parsed. Without a
                 // marker the index throws, and the catch returns null.
                 json = json.split("#JSON#")[1];
@@ -109,7 +109,7 @@ public class SplashActivity extends AppCompatActivity {
                 TextView descTextView = (TextView) findViewById(R.id.textViewCrossDescription);
                 TextView closeCross = (TextView) findViewById(R.id.closeCrossPromotion);
                 ImageView imageView = (ImageView) findViewById(R.id.imageViewLogoCross);
-                t.a(getApplicationContext()).a(config.getAppImage()).a(R.drawable.ic_launcher).a(imageView);
+                Picasso.with(getApplicationContext()).load(config.getAppImage()).placeholder(R.drawable.ic_launcher).into(imageView);
                 titleTextView.setText(config.getAppTitle());
                 descTextView.setText(config.getAppDescription());
                 button.setOnClickListener(new View.OnClickListener() {
