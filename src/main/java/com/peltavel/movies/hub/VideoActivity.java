@@ -80,7 +80,7 @@ public class VideoActivity extends AppCompatActivity implements AdCallback {
             // config skips both through the catch.
             if (config.getEnableStreaming().equals("Y")) {
                 streamFragment = VideoStreamFragment.newInstance(video.getVideoId(),pickRandomKey());
-                getSupportFragmentManager().beginTransaction().a(R.id.container, streamFragment).e();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, streamFragment).commit();
             }
             // This flag only decides whether an interstitial loads here. It uses the first
             // interstitial settings, and the second ones are kept for onInterstitialError.
