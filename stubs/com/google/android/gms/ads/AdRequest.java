@@ -1,0 +1,18 @@
+// Stand-in for the AdMob SDK, which can't be had here.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    static final int ERROR_CODE_NO_FILL = 3;
+
+    public static class Builder {
+
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

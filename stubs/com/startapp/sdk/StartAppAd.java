@@ -1,0 +1,19 @@
+// Stand-in for the StartApp SDK, which can't be had here.
+package com.startapp.sdk;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class StartAppAd {
+
+    public StartAppAd(Context context) {
+    }
+
+    public void loadAd(String adTag, AdEventListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onFailedToReceiveAd());
+    }
+
+    public void showAd() {
+    }
+}
