@@ -161,6 +161,7 @@ public class MainActivity extends AppCompatActivity implements AdCallback {
             }
         });
         moviesRecycler.setAdapter(adapter);
+        categorySelected = false;
     }
 
     public void showCategories() {

@@ -94,9 +94,11 @@ public class SplashActivity extends AppCompatActivity {
             super.onPostExecute(config);
             try {
                 Gson gson = new Gson();
-                // A null config is saved too. Gson writes it as "null", which reads back as null,
-                // so MainActivity then shows no ads.
-                PreferenceStore.saveString(SplashActivity.this, "panel", gson.toJson(config));
+                // A null config (offline, or no markers) keeps the earlier config; with none stored,
+                // MainActivity shows no ads.
+                if (config != null) {
+                    PreferenceStore.saveString(SplashActivity.this, "panel", gson.toJson(config));
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }

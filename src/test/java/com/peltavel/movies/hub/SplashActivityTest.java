@@ -10,9 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonParser;
-import com.peltavel.movies.hub.entity.ConfigEntity;
 import com.peltavel.movies.hub.util.PreferenceStore;
 import com.sun.net.httpserver.HttpServer;
 
@@ -58,10 +56,11 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void pageWithoutMarkersStoresNullAndStillOpensMain() throws Exception {
+    public void pageWithoutMarkersKeepsTheEarlierConfigAndStillOpensMain() throws Exception {
+        PreferenceStore.saveString(RuntimeEnvironment.getApplication(), "panel", StubConfig.json());
         serve("<html>Back soon</html>");
         Activity splash = Start.launch();
-        assertNull(new Gson().fromJson(PreferenceStore.getString(splash, "panel"), ConfigEntity.class));
+        assertEquals(StubConfig.json(), PreferenceStore.getString(splash, "panel"));
         assertTrue(Start.follow(splash) instanceof MainActivity);
     }
 

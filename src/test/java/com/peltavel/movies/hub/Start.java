@@ -9,8 +9,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
-import com.peltavel.movies.hub.util.PreferenceStore;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,10 +38,10 @@ public class Start {
         System.out.println("On screen: " + name + ", drawn to target/" + name + ".png");
     }
 
-    /** Launches SplashActivity and waits, up to its fetch's timeout, for the config to be stored. */
+    /** Launches SplashActivity and waits, up to its fetch's timeout, for it to finish or show the promo panel. */
     static Activity launch() throws InterruptedException {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        for (int i = 0; i < 300 && PreferenceStore.getString(splash, "panel") == null; i++) {
+        for (int i = 0; i < 300 && !splash.isFinishing() && splash.findViewById(R.id.frameCross).getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
