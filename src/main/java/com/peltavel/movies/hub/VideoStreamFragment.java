@@ -8,10 +8,10 @@ public class VideoStreamFragment extends com.google.android.a.a.d {
      * The video id is kept in the arguments bundle so it survives recreation. The key goes to
      * loadStream before the fragment is attached.
      */
-    public static VideoStreamFragment newInstance(String url, String key) {
+    public static VideoStreamFragment newInstance(String videoId, String key) {
         VideoStreamFragment videoFragment = new VideoStreamFragment();
         Bundle args = new Bundle();
-        args.putString("url", url);
+        args.putString("url", videoId);
         videoFragment.setArguments(args);
         videoFragment.loadStream(key);
         return videoFragment;
