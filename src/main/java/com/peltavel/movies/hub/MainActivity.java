@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.a.b.d;
-import com.facebook.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -99,9 +98,9 @@ public class MainActivity extends AppCompatActivity implements AdCallback {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        BottomNavigationView navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(navigationListener);
-        adContainer = (RelativeLayout) findViewById(R.id.relativeLayoutAd);
+        adContainer = findViewById(R.id.relativeLayoutAd);
         Type ct = new TypeToken<ConfigEntity>() {}.getType();
         Gson gson = new Gson();
         try {
@@ -121,8 +120,8 @@ public class MainActivity extends AppCompatActivity implements AdCallback {
     }
 
     public void setupRecyclers() {
-        moviesRecycler = (RecyclerView) findViewById(R.id.recyclerViewMoviesAdded);
-        categoriesRecycler = (RecyclerView) findViewById(R.id.recyclerViewCategories);
+        moviesRecycler = findViewById(R.id.recyclerViewMoviesAdded);
+        categoriesRecycler = findViewById(R.id.recyclerViewCategories);
         moviesRecycler.setHasFixedSize(true);
         categoriesRecycler.setHasFixedSize(true);
         // One column in portrait, two in any other orientation.
@@ -279,8 +278,7 @@ public class MainActivity extends AppCompatActivity implements AdCallback {
             case "FACEBOOK":
                 adNetwork = new FacebookAdProvider();
                 adNetwork.listener = this;
-                AdView facebookBanner = (AdView) adNetwork.createBannerView(this,bannerId);
-                adContainer.addView(facebookBanner);
+                adContainer.addView(adNetwork.createBannerView(this,bannerId));
                 break;
             default:
                 break;

@@ -105,12 +105,12 @@ public class SplashActivity extends AppCompatActivity {
             // When a promoted package is present, the splash stays up until the close text is
             // tapped; otherwise it moves on at once.
             if (config != null && config.getAppPackage().length() > 0) {
-                final LinearLayout layout = (LinearLayout) findViewById(R.id.frameCross);
-                Button button = (Button) findViewById(R.id.buttonCross);
-                TextView titleTextView = (TextView) findViewById(R.id.textViewCrossTitle);
-                TextView descTextView = (TextView) findViewById(R.id.textViewCrossDescription);
-                TextView closeCross = (TextView) findViewById(R.id.closeCrossPromotion);
-                ImageView imageView = (ImageView) findViewById(R.id.imageViewLogoCross);
+                final LinearLayout layout = findViewById(R.id.frameCross);
+                Button button = findViewById(R.id.buttonCross);
+                TextView titleTextView = findViewById(R.id.textViewCrossTitle);
+                TextView descTextView = findViewById(R.id.textViewCrossDescription);
+                TextView closeCross = findViewById(R.id.closeCrossPromotion);
+                ImageView imageView = findViewById(R.id.imageViewLogoCross);
                 Picasso.with(getApplicationContext()).load(config.getAppImage()).placeholder(R.drawable.ic_launcher).into(imageView);
                 titleTextView.setText(config.getAppTitle());
                 descTextView.setText(config.getAppDescription());

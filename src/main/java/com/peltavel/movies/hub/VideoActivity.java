@@ -58,10 +58,10 @@ public class VideoActivity extends AppCompatActivity implements AdCallback {
 
     public void setupViews() {
         Typeface tf = Typeface.createFromAsset(getApplicationContext().getAssets(),String.format(Locale.US, "fonts/%s", "Roboto-Thin.ttf"));
-        titleView = (TextView) findViewById(R.id.titleMovie);
-        descriptionView = (TextView) findViewById(R.id.descriptionMovie);
-        categoryView = (TextView) findViewById(R.id.categoryMovie);
-        durationView = (TextView) findViewById(R.id.durationMovie);
+        titleView = findViewById(R.id.titleMovie);
+        descriptionView = findViewById(R.id.descriptionMovie);
+        categoryView = findViewById(R.id.categoryMovie);
+        durationView = findViewById(R.id.durationMovie);
         titleView.setTypeface(tf);
         descriptionView.setTypeface(tf);
         durationView.setTypeface(tf);
